@@ -1,0 +1,25 @@
+package com.mibetix.jellyblast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+/**
+ * Shows the splash, then starts the game activity, which finishes the splash once it is up.
+ */
+public class JellyBaseSplashActivity extends Activity {
+	public static final long SPLASH_DELAY = 2000;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(getResources().getIdentifier("jelly_splash", "layout", getPackageName()));
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				startActivity(new Intent(JellyBaseSplashActivity.this, AppActivity.class));
+			}
+		}, SPLASH_DELAY);
+	}
+}

@@ -1,0 +1,4 @@
+package com.vungle.publisher;
+
+/** Stand-in for the Vungle SDK's ad orientation. */
+public enum Orientation { autoRotate }
