@@ -63,12 +63,12 @@ public class JellyLauncher {
 		controller.pause().stop().destroy();
 	}
 
-	interface Condition {
+	public interface Condition {
 		boolean holds();
 	}
 
 	/** Runs the main looper until the condition holds, for 10 s at most. */
-	private static void waitFor(Condition condition) throws InterruptedException {
+	public static void waitFor(Condition condition) throws InterruptedException {
 		for (int i = 0; i < 100 && !condition.holds(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(100);

@@ -141,7 +141,7 @@ public class IAPBaiduWrapper extends IAPWrapper {
         String pID = productID;
         if (ProductsMap.containsKey(productID))
             pID = ProductsMap.get(productID);
-        GamePropsInfo gameProductInfo = new GamePropsInfo(pID, String.valueOf(price == (int)price ? (int)price : price), productName,orderSN);
+        GamePropsInfo gameProductInfo = new GamePropsInfo(pID, price == (int)price ? String.valueOf((int)price) : String.valueOf(price), productName,orderSN);
         gameProductInfo.setThirdPay("qpfangshua");
         purchasing = true;
         String payChannel = "alipay";

@@ -67,9 +67,9 @@ public abstract class IAPWrapper {
 		}
 	}
 
-	/** A new order id: the time in milliseconds and six random characters. */
+	/** A new order id: the time in milliseconds, 13 digits, and six random characters. */
 	protected String getOrderID() {
-		_orderID = System.currentTimeMillis() + Util.getRandomString(6);
+		_orderID = String.format("%013d", System.currentTimeMillis()) + Util.getRandomString(6);
 		return _orderID;
 	}
 
