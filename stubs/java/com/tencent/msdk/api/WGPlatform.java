@@ -14,6 +14,6 @@ public class WGPlatform {
 	public static void onRestart() { Log.i("WGPlatform", "onRestart"); }
 	public static void onStop() { Log.i("WGPlatform", "onStop"); }
 	public static void onDestroy() { Log.i("WGPlatform", "onDestroy"); }
-	public static void showFloatingAd(boolean isLogin) { Log.i("WGPlatform", "showFloatingAd"); }
+	public static void showFloatingAd(boolean isLogin) { Log.i("WGPlatform", "showFloatingAd " + isLogin); }
 	public static void showPauseAd() { Log.i("WGPlatform", "showPauseAd"); }
 }
