@@ -126,6 +126,7 @@ public class IAPBaiduWrapper extends IAPWrapper {
             payType = json.optString("payType");
         } catch (Exception e) {
             CrashManager.catchException(e, TAG);
+            _model = new IAPBIModel(getPayChannel(), "start", 0, "", getOrderID().substring(0, 11), productID, 0, 1, 0);
             sendIAPBiModel(_model);
             _model.set_status("error");
             _model.set_code(ERR_JSON_FORMAT);
