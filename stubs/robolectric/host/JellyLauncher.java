@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The start: the host's part of a launch. Android starts the launcher activity, the splash starts
- * the game, and the game goes through its lifecycle. The game's native side is a stand-in, so with
+ * Stand-in for the host, the start: Android launches the launcher activity, the splash starts the
+ * game, and the game goes through its lifecycle. The game's native side is a stand-in, so with
  * -Djelly.ads=<priority list> or -Djelly.pay=<product json> this makes the game's calls for it.
  * Run: mvn -q test -Dtest=JellyLauncher -Djelly.package=<package> -Drobolectric.logging=stdout
  */
