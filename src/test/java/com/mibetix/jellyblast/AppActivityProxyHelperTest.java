@@ -6,15 +6,21 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.mibetix.client.android.QrCodeScanUtil;
 import com.mibetix.client.jni.DeviceManager;
 import com.mibetix.platform.CrashManager;
 import com.mibetix.platform.PackageNameDefinition;
 import com.mibetix.platform.qq.QQPlatformManager;
+
+import host.ShadowDeviceManager;
+
+import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
@@ -107,6 +113,18 @@ public class AppActivityProxyHelperTest {
 				.setPrimaryClip(ClipData.newPlainText("invite", "JELLY-123"));
 		ChannelActivity.launch("com.mibetix.jelly.wdj");
 		assertEquals("JELLY-123", DeviceManager.clipboardValue);
+	}
+
+	@Test
+	public void onlyAFinishedScanOfItsOwnHandsItsTextToTheGame() {
+		ChannelActivity activity = ChannelActivity.launch("com.mibetix.jelly.wdj").get();
+		ShadowDeviceManager.calls.clear();
+		Intent scan = new Intent().putExtra("SCAN_RESULT", "GIFT-7");
+		activity.onActivityResult(QrCodeScanUtil.REQUEST_CODE, Activity.RESULT_CANCELED, scan);
+		activity.onActivityResult(QrCodeScanUtil.REQUEST_CODE + 1, Activity.RESULT_OK, scan);
+		assertTrue(ShadowDeviceManager.calls.isEmpty());
+		activity.onActivityResult(QrCodeScanUtil.REQUEST_CODE, Activity.RESULT_OK, scan);
+		assertEquals(List.of("qrCodeScanAction {\"result\":\"GIFT-7\"}"), ShadowDeviceManager.calls);
 	}
 
 	@Test
