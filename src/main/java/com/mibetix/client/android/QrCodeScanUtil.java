@@ -16,7 +16,6 @@ public class QrCodeScanUtil {
 	public static final int REQUEST_CODE = 0x0000c0de;
 	private static final String ACTION = "qrCodeScanAction";
 	private static QrCodeScanUtil _instance;
-	private Activity _activity;
 
 	public static QrCodeScanUtil getInstanse() {
 		if (_instance == null) {
@@ -25,8 +24,8 @@ public class QrCodeScanUtil {
 		return _instance;
 	}
 
+	/** Nothing to set up: a scan's result arrives through the activity's onActivityResult. */
 	public void onCreate(Activity activity) {
-		_activity = activity;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
