@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 /**
- * Shows the splash, then starts the game activity, which finishes the splash once it is up.
+ * Shows the splash, then starts the game activity with the launch intent's extras (such as a
+ * game center's "from"); the game activity finishes the splash once it is up.
  */
 public class JellyBaseSplashActivity extends Activity {
 	public static final long SPLASH_DELAY = 2000;
@@ -18,7 +19,7 @@ public class JellyBaseSplashActivity extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				startActivity(new Intent(JellyBaseSplashActivity.this, AppActivity.class));
+				startActivity(new Intent(JellyBaseSplashActivity.this, AppActivity.class).putExtras(getIntent()));
 			}
 		}, SPLASH_DELAY);
 	}

@@ -27,6 +27,7 @@ public class AppSplashActivityTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		assertEquals(AppSplashActivity.class.getName(), launch.getComponent().getClassName());
+		launch.putExtra("from", "gamecenter");
 		AppSplashActivity splash = Robolectric.buildActivity(AppSplashActivity.class, launch).setup().get();
 		ImageView image = (ImageView) splash.findViewById(splash.getResources()
 				.getIdentifier("jelly_splash_image", "id", splash.getPackageName()));
@@ -36,6 +37,7 @@ public class AppSplashActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(JellyBaseSplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("gamecenter", next.getStringExtra("from"));
 		assertFalse(splash.isFinishing());
 
 		AppActivity game = Robolectric.buildActivity(AppActivity.class, next).setup().get();
