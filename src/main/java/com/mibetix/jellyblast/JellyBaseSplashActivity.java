@@ -7,7 +7,8 @@ import android.os.Handler;
 
 /**
  * Shows the splash, then starts the game activity with the launch intent's extras (such as a
- * game center's "from"); the game activity finishes the splash once it is up.
+ * game center's "from"), unless the splash was left before then; the game activity finishes the
+ * splash once it is up.
  */
 public class JellyBaseSplashActivity extends Activity {
 	public static final long SPLASH_DELAY = 2000;
@@ -19,7 +20,9 @@ public class JellyBaseSplashActivity extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				startActivity(new Intent(JellyBaseSplashActivity.this, AppActivity.class).putExtras(getIntent()));
+				if (!isFinishing()) {
+					startActivity(new Intent(JellyBaseSplashActivity.this, AppActivity.class).putExtras(getIntent()));
+				}
 			}
 		}, SPLASH_DELAY);
 	}

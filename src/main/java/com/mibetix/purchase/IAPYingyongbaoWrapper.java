@@ -94,7 +94,7 @@ public class IAPYingyongbaoWrapper extends IAPWrapper implements PayListener {
         prodItem.isCanChange = false;
 
         //建议使用游戏自己的签名方法
-        String prodcutId = _productId + "*" + price*10 + "*" + num;
+        String prodcutId = _productId + "*" + Math.round(price*10) + "*" + num;
         //摩尔币数值（米大师平台定义，人民币换成摩尔币的汇率）*充值金额*充值数量
 
         String payParams = "payitem=" + prodcutId;	//支付物品名称

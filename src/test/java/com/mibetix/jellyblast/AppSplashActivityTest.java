@@ -48,4 +48,12 @@ public class AppSplashActivityTest {
 				flags & (View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
 		assertEquals(null, game.getActionBar());
 	}
+
+	@Test
+	public void aSplashLeftBeforeItsDelayStartsNoGame() {
+		AppSplashActivity splash = Robolectric.buildActivity(AppSplashActivity.class).setup().get();
+		splash.finish();
+		shadowOf(Looper.getMainLooper()).idleFor(JellyBaseSplashActivity.SPLASH_DELAY, TimeUnit.MILLISECONDS);
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+	}
 }

@@ -38,7 +38,7 @@ public class IAPYingyongbaoWrapperTest {
 		JSONObject result = Payments.lastResult();
 		assertEquals("cancel", result.getString("status"));
 		assertEquals("SomeGoldGem", result.getString("productID"));
-		assertTrue(Payments.lastSdkCall("PayApi").contains("payitem=SomeGoldGem*60.0*1&goodsmeta=Gems*"));
+		assertTrue(Payments.lastSdkCall("PayApi").contains("payitem=SomeGoldGem*60*1&goodsmeta=Gems*"));
 		assertTrue(Payments.lastSdkCall("PayApi").contains("app_metadata=" + result.getString("orderID")));
 		assertEquals(List.of("start", "cancel"), Payments.biStatuses(2));
 
