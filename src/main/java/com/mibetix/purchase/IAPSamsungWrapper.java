@@ -144,14 +144,10 @@ public class IAPSamsungWrapper extends IAPWrapper {
 		}else{
 			productIndex = 1;
 		}
-		String transdata = null;
-		String appuserid = userID;
 		String api = DeviceManager.nativeGetCurrentPlatform() + "|" + _productID;
 		String cpprivateinfo = DeviceManager.nativeGetUserID() + "|" + DeviceManager.nativeGetUserLevel() + "|" + api;
 		float price = Float.parseFloat(_price);
-		int waresid = productIndex;
-		String cporderid = orderID;
-		transdata = getTransdata(appuserid, cpprivateinfo, waresid, price, cporderid);
+		String transdata = getTransdata(userID, cpprivateinfo, productIndex, price, orderID);
 
 		sendIAPBiModel(_model);
 		isPurchase = true;

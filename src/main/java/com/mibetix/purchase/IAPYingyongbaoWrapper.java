@@ -83,7 +83,6 @@ public class IAPYingyongbaoWrapper extends IAPWrapper implements PayListener {
         bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] iconArray = baos.toByteArray();
 
-        String orderId = _orderID;
         int num = 1;
 
         final PayBuyGoodsPara prodItem = new PayBuyGoodsPara();
@@ -103,10 +102,10 @@ public class IAPYingyongbaoWrapper extends IAPWrapper implements PayListener {
         payParams += "&goodsmeta=" + goodsMeta;
 
         payParams += "&app_metadata=";
-        payParams += orderId;			//这里特别注意要求游戏特别关注传递给米大师的参数
+        payParams += _orderID;			//这里特别注意要求游戏特别关注传递给米大师的参数
 
         // the signature covers the sorted item, goods meta, order id and app key
-        String[] tmp = {prodcutId, goodsMeta, orderId, _midasAppKey};
+        String[] tmp = {prodcutId, goodsMeta, _orderID, _midasAppKey};
         Arrays.sort(tmp);
         String sign = SignUtil.getSHA1Sign(tmp[0] + tmp[1] + tmp[2] + tmp[3]);
 

@@ -119,7 +119,7 @@ public class IAPZhuoYiWrapper extends IAPWrapper {
 			_productID = jsonObject.optString("productID");
 			_price = jsonObject.optDouble("price");
 		} catch (JSONException e) {
-			CrashManager.catchException(e, "IAPZhuoYiWrapper");
+			CrashManager.catchException(e, TAG);
 			sendIAPBiModel(_model);
 			_model.set_status("error");
 			_model.set_message(getErrorDesc(ERR_JSON_FORMAT) + jsonParam);
